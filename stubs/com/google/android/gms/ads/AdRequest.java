@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 public final class AdRequest {
     public static final String DEVICE_ID_EMULATOR = "emulator";
-    /** What every load ends in, for there is no ad network to fill a request. */
-    static final int ERROR_CODE_NO_FILL = 3;
 
     private AdRequest() {
     }
