@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -37,12 +38,9 @@ public class StartApp {
         }
 
         System.out.println("Action bar: " + ((TextView) menu.getSupportActionBar().getCustomView()).getText());
-        int[] logos = {R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5, R.id.imageView6,
-                R.id.imageView7, R.id.imageView8, R.id.imageView9, R.id.imageView10, R.id.imageView11,
-                R.id.imageView12, R.id.imageView13, R.id.imageView14, R.id.imageView15, R.id.imageView16,
-                R.id.imageView17};
-        for (int logo : logos) {
-            System.out.println("Logo: " + menu.findViewById(logo).getContentDescription());
+        ViewGroup logos = (ViewGroup) menu.findViewById(R.id.imageView2).getParent();
+        for (int i = 0; i < logos.getChildCount(); i++) {
+            System.out.println("Logo: " + logos.getChildAt(i).getContentDescription());
         }
         boolean bannerShown = menu.findViewById(R.id.adView).getVisibility() == View.VISIBLE;
         System.out.println("Banner: " + (bannerShown ? "shown" : "hidden, no ad loaded"));
