@@ -1,6 +1,8 @@
 package com.velsarix.pinjamanonline;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -124,9 +127,17 @@ webView=(WebView)findViewById(R.id.webview);
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.i("Log", "loading: " + url);
-            // Every link, including non-http schemes, is loaded inside this WebView rather than
-            // handed to other apps.
-            view.loadUrl(url);
+            // Web links load inside this WebView; other schemes (tel:, market:, ...) go to the app
+            // that takes them, or load here where none does.
+            if (URLUtil.isNetworkUrl(url)) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    view.loadUrl(url);
+                }
+            }
             return true;
         }
     }

@@ -152,11 +152,22 @@ public class AppTest {
     }
 
     @Test
-    public void followedLinkLoadsInSameWebView() {
-        WebView webView = openWeb().webView;
+    public void followedLinkLoadsInSameWebViewAndOtherSchemesGoToTheirApp() {
+        WebActivity web = openWeb();
+        WebView webView = web.webView;
         ShadowWebView shadow = shadowOf(webView);
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://www.aturduit.com/next"));
         assertEquals("https://www.aturduit.com/next", shadow.getLastLoadedUrl());
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "tel:1500"));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals(Uri.parse("tel:1500"), dial.getData());
+        assertEquals("https://www.aturduit.com/next", shadow.getLastLoadedUrl());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "tel:1500"));
+        assertEquals("tel:1500", shadow.getLastLoadedUrl());
     }
 
     @Test
