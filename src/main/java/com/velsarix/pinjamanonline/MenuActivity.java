@@ -84,26 +84,23 @@ else if (id== R.id.share)
     }
 
     public static void showRateDialogForRate(final Context context) {
-// The listener reads the captured context when the button is pressed, not when the dialog is
-// built.
-final Context c=context;
         new AlertDialog.Builder(context)
                 .setTitle("Give rate")
                 .setMessage("Please rate and comment for this app")
                 .setIcon(R.mipmap.ic_launcher)
                 .setPositiveButton("RATE", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        if (c != null) {
-                            Uri uri = Uri.parse("market://details?id=" + c.getPackageName());
+                        if (context != null) {
+                            Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                             Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
                             goMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             try {
-                                c.startActivity(goMarket);
+                                context.startActivity(goMarket);
                             } catch (ActivityNotFoundException e) {
-                                c.startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("http://play.google.com/store/apps/details?id=" +  c.getPackageName())));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("http://play.google.com/store/apps/details?id=" +  context.getPackageName())));
                             }
                         }
                     }
